@@ -1,6 +1,7 @@
 package Loggers;
 
 import java.io.File;
+import java.io.FileWriter;
 import java.util.logging.Logger;
 
 import net.md_5.bungee.api.chat.ClickEvent;
@@ -49,6 +50,17 @@ public class Main extends JavaPlugin{
 	@Override
 	public void onDisable() {
 		
+	}
+	
+	// Appends a line to a log; both listeners write through it.
+	void log(File file, String line) {
+		try {
+			FileWriter writer = new FileWriter(file, true);
+			writer.write(line + "\n");
+			writer.close();
+		}catch(Exception ex) {
+			
+		}
 	}
 	
 	public boolean onCommand(CommandSender s, Command command, String label, String[] args) {
