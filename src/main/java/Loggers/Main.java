@@ -101,7 +101,9 @@ public class Main extends JavaPlugin{
 			return true;
 		}
 		if (args[0].equalsIgnoreCase("Info")) {
-			p.hasPermission("Logger.Info");
+			if (!p.hasPermission("Logger.Info")) {
+				return true;
+			}
 			TextComponent message = new TextComponent();
 			message.setText(ChatColor.DARK_GRAY + "[" + ChatColor.YELLOW + "Logger" + ChatColor.DARK_GRAY + "] " + ChatColor.DARK_AQUA + "> " + ChatColor.GREEN + "Click to see if the plugin works here");
 			// Clicking makes the client run /Logger with the argument matched further down. Both

@@ -1,14 +1,12 @@
 package Loggers;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import java.io.*;
 import java.nio.file.Files;
 
 import org.bukkit.Server;
-import org.junit.Rule;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.rules.TemporaryFolder;
 
 public class MainTest {
@@ -44,9 +42,10 @@ public class MainTest {
 	
 	@Test
 	public void wrongCallsGetHintOrNothing() throws Exception {
+		System.setProperty("ops", "Steve");
 		assertTrue(run("console Logger Help").contains("can only be used in the game!"));
 		assertEquals(3, run("Steve /Logger", "Steve /Logger a b", "Steve /Logger a b c").split("Usage /Logger Help").length - 1);
-		assertEquals("", run("Steve /Logger a b c d", "Steve /Logger Nope"));
+		assertEquals("", run("Steve /Logger a b c d", "Steve /Logger Nope", "Alex /Logger Info"));
 	}
 	
 	@Test

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Player: prints what it is sent, and has every permission.
+// Stand-in for Bukkit's Player: prints what it is sent; has all permissions unless -Dops=A|B leaves it out.
 package org.bukkit.entity;
 
 import net.md_5.bungee.api.chat.BaseComponent;
@@ -11,7 +11,7 @@ public class Player implements CommandSender {
 
 	public String getName() { return name; }
 
-	public boolean hasPermission(String permission) { return true; }
+	public boolean hasPermission(String permission) { return name.matches(System.getProperty("ops", name)); }
 
 	public void sendMessage(String message) { System.out.println("[" + name + "] " + message); }
 
