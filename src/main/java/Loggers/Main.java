@@ -64,8 +64,6 @@ public class Main extends JavaPlugin{
 	}
 	
 	public boolean onCommand(CommandSender s, Command command, String label, String[] args) {
-		if (command.getName().equalsIgnoreCase("Logger"));
-		
 		// Console senders are turned away before any argument is checked.
 		if (!(s instanceof Player)) {
 			s.sendMessage(ChatColor.DARK_GRAY + "[" + ChatColor.YELLOW + "Logger" + ChatColor.DARK_GRAY + "] " + ChatColor.DARK_AQUA + "> " + ChatColor.RED + "This command can only be used in the game!");
